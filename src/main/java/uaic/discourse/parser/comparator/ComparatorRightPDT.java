@@ -1,0 +1,28 @@
+package uaic.discourse.parser.comparator;
+
+import java.util.Comparator;
+
+import uaic.discourse.parser.compute.trees.Node;
+
+public class ComparatorRightPDT implements Comparator<Node> {
+
+	/**
+	 * Sorts in descending order of nrRightPDT, so the node with the most comes first.
+	 */
+	@Override
+	public int compare(Node o1, Node o2) {
+		
+				
+		if(o1.nrRightPDT() < o2.nrRightPDT())
+			return 1;
+		
+		if(o1.nrRightPDT() > o2.nrRightPDT())
+			return -1;
+		
+		return 0;
+			
+	}
+
+
+	
+}
