@@ -75,7 +75,7 @@ public static String language = "ro";
 	long uDeID = 0;
 	
 	
-	Iterator<Sentence> sentenceIteratorU = jCas.getAnnotationIndex(Sentence.type).iterator();
+	Iterator<Sentence> sentenceIteratorU = jCas.<Sentence>getAnnotationIndex(Sentence.type).iterator();
 	List<DSentence> sentenceList = new ArrayList<DSentence>();
 	while(sentenceIteratorU.hasNext()) {
 		Sentence s = sentenceIteratorU.next(); 
@@ -88,7 +88,7 @@ public static String language = "ro";
 		sentenceList.add(dSentence);
 	}
 	
-	Iterator<Clause> clauseIteratorU = jCas.getAnnotationIndex(Clause.type).iterator();
+	Iterator<Clause> clauseIteratorU = jCas.<Clause>getAnnotationIndex(Clause.type).iterator();
 	List<DClause> clauseList = new ArrayList<DClause>();
 	while(clauseIteratorU.hasNext()) {
 		Clause c = clauseIteratorU.next(); 
@@ -101,7 +101,7 @@ public static String language = "ro";
 		clauseList.add(dClause);
 	}
 	
-	Iterator<RichToken> wordIteratorU = jCas.getAnnotationIndex(RichToken.type).iterator();
+	Iterator<RichToken> wordIteratorU = jCas.<RichToken>getAnnotationIndex(RichToken.type).iterator();
 	List<DWord> wordList = new ArrayList<DWord>();
 	while(wordIteratorU.hasNext()) {		
 		RichToken w = wordIteratorU.next(); 
@@ -118,7 +118,7 @@ public static String language = "ro";
 	}
 
 	List<DNp> npList = new ArrayList<DNp>();
-	Iterator<NpChunkWithHead> npIteratorU = jCas.getAnnotationIndex(NpChunkWithHead.type).iterator();
+	Iterator<NpChunkWithHead> npIteratorU = jCas.<NpChunkWithHead>getAnnotationIndex(NpChunkWithHead.type).iterator();
 	while(npIteratorU.hasNext()) {
 		NpChunkWithHead np = npIteratorU.next();
 		
@@ -133,7 +133,7 @@ public static String language = "ro";
 	
 	
 	List<DCoreference> deList = new ArrayList<DCoreference>();
-	Iterator<CoreferenceChain> deIteratorU = jCas.getAnnotationIndex(CoreferenceChain.type).iterator();
+	Iterator<CoreferenceChain> deIteratorU = jCas.<CoreferenceChain>getAnnotationIndex(CoreferenceChain.type).iterator();
 	while(deIteratorU.hasNext()) {
 		CoreferenceChain de = deIteratorU.next();
 		
@@ -180,7 +180,7 @@ public static String language = "ro";
 	       	node.setNuc(c.getType());
 	       	nodeMap.put(c.getId(), node);
     	} else {
-          clauseIteratorU = jCas.getAnnotationIndex(Clause.type).iterator();
+          clauseIteratorU = jCas.<Clause>getAnnotationIndex(Clause.type).iterator();
           while(clauseIteratorU.hasNext()) {
             Clause clause = clauseIteratorU.next();
             if (clause.getBegin() == InitClausesOffset.getStart(c.getLeftClauseID()) &&
@@ -201,7 +201,7 @@ public static String language = "ro";
        	
 
         // getClauses consumes the iterator, so each of the three lookups needs a fresh one.
-        clauseIteratorU = jCas.getAnnotationIndex(Clause.type).iterator();
+        clauseIteratorU = jCas.<Clause>getAnnotationIndex(Clause.type).iterator();
        	ArrayList<Clause> veinClauses = getClauses(c.getVein(), clauseIteratorU, clauseList);
        	FSArray vClauses = new FSArray(jCas, veinClauses.size());
        	for (int i = 0; i < veinClauses.size(); i++) {
@@ -210,7 +210,7 @@ public static String language = "ro";
        	node.setVeinClauses(vClauses);
        	
        	
-        clauseIteratorU = jCas.getAnnotationIndex(Clause.type).iterator();
+        clauseIteratorU = jCas.<Clause>getAnnotationIndex(Clause.type).iterator();
        	ArrayList<Clause> headClauses = getClauses(c.getHead(), clauseIteratorU, clauseList);
        	FSArray hClauses = new FSArray(jCas, headClauses.size());
        	for (int i = 0; i < headClauses.size(); i++) {
@@ -219,7 +219,7 @@ public static String language = "ro";
        	node.setHeadClauses(hClauses);
        	        		
        	        		
-        clauseIteratorU = jCas.getAnnotationIndex(Clause.type).iterator();
+        clauseIteratorU = jCas.<Clause>getAnnotationIndex(Clause.type).iterator();
        	ArrayList<Clause> markClauses = getClauses(c.getMark(), clauseIteratorU, clauseList);
        	FSArray mClauses = new FSArray(jCas, markClauses.size());
        	for (int i = 0; i < markClauses.size(); i++) {

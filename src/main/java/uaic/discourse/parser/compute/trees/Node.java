@@ -1889,14 +1889,17 @@ public class Node implements Serializable,Runnable {
 		}
 	}
 	
-	public void computeID(Node n,int id){
-		if(n.getKind()==Node.CLAUSE){
-			n.setNodeId(Integer.toString(id++));
-		}else{
-			n.setNodeId(Integer.toString(id++));
-			n.computeID(n.getLeft(),id++);
-			n.computeID(n.getRight(), id++);
+	/**
+	 * Numbers n and every node below it in preorder, from id on, on the stored nodes themselves,
+	 * and returns the next free number.
+	 */
+	public int computeID(Node n,int id){
+		n.setNodeId(Integer.toString(id++));
+		if(n.getKind()!=Node.CLAUSE){
+			id = n.computeID(n.left,id);
+			id = n.computeID(n.right,id);
 		}
+		return id;
 	}
 	
 	/**
