@@ -63,7 +63,7 @@ public class Documents {
 	/**
 	 * The document's annotations as the upstream annotators give them.
 	 */
-	static JCas cas(JCas jcas, String spec) {
+	public static JCas cas(JCas jcas, String spec) {
 		Documents d = new Documents(spec);
 		jcas.setDocumentText(d.text);
 		jcas.setDocumentLanguage("ro");
@@ -103,7 +103,7 @@ public class Documents {
 	 * The document in the project's XML, one P per paragraph, with ids numbered through the
 	 * document as the engine numbers them.
 	 */
-	static String xml(String spec) {
+	public static String xml(String spec) {
 		Documents d = new Documents(spec);
 		StringBuilder sb = new StringBuilder("<?xml version=\"1.0\" encoding=\"UTF-8\"?><DOCUMENT>");
 		Map<String, List<String>> chains = new LinkedHashMap<>();

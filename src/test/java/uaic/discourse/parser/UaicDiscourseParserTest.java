@@ -1,13 +1,12 @@
 package uaic.discourse.parser;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
 
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.util.ArrayList;
-import java.util.HashMap;
+import java.util.Arrays;
 import java.util.List;
-import java.util.Map;
 
 import org.apache.uima.UIMAFramework;
 import org.apache.uima.analysis_engine.AnalysisEngine;
@@ -18,6 +17,7 @@ import org.junit.Test;
 
 import uaic.discourse.parser.compute.trees.Node;
 import uaic.discourse.parser.start.Start;
+import uaic.discourse.parser.start.StartTest;
 import uaic.uimatypes.Clause;
 import uaic.uimatypes.DiscourseNode;
 
@@ -89,6 +89,45 @@ public class UaicDiscourseParserTest {
 		assertEquals(0, top.getBegin());
 		assertEquals(jcas.getDocumentText().length(), top.getEnd());
 		assertSameTree(jcas, root, top, clauses);
-		System.out.println(root.printTreeLispFormat());
+	}
+
+	/**
+	 * Two documents whose clause ids are the same but whose scores for them differ.
+	 */
+	static final String FIRST = "Ion/Np#i a/Va/avea venit/Vm/veni ./PERIOD || ea/Pp#m a/Va/avea plecat/Vm/pleca casa/Nc/casă#h ./PERIOD"
+			+ " || Dan/Np#d a/Va/avea citit/Vm/citi el/Pp#i | el/Pp#i a/Va/avea citit/Vm/citi | cartea/Nc/carte#c a/Va/avea plecat/Vm/pleca ./PERIOD"
+			+ " || Maria/Np#m a/Va/avea citit/Vm/citi Ion/Np#i ./PERIOD";
+	static final String SECOND = "cartea/Nc/carte#c a/Va/avea citit/Vm/citi | Dan/Np#d a/Va/avea citit/Vm/citi cartea/Nc/carte#c"
+			+ " | casa/Nc/casă#h a/Va/avea venit/Vm/veni ea/Pp#m ./PERIOD || cartea/Nc/carte#c a/Va/avea citit/Vm/citi"
+			+ " | Maria/Np#m a/Va/avea venit/Vm/veni ./PERIOD || Maria/Np#m a/Va/avea venit/Vm/veni Maria/Np#m"
+			+ " | ea/Pp#m a/Va/avea venit/Vm/veni Ion/Np#i ./PERIOD";
+
+	static String describe(JCas jcas) {
+		StringBuilder sb = new StringBuilder();
+		for (DiscourseNode n : nodes(jcas))
+			sb.append(n.getBegin() + "-" + n.getEnd() + " " + n.getNuc() + " " + clauses(jcas, n.getVeinClauses())
+					+ clauses(jcas, n.getHeadClauses()) + clauses(jcas, n.getMarkClauses()) + "\n");
+		return sb.toString();
+	}
+
+	static String process(AnalysisEngine ae, String document) throws Exception {
+		JCas jcas = Documents.cas(ae.newJCas(), document);
+		ae.process(jcas);
+		return describe(jcas) + StartTest.read("target/outputs/tree.xml") + StartTest.read("target/outputs/tree.lisp")
+				+ Arrays.toString(Files.readAllBytes(Paths.get("target/outputs/tree.bin")));
+	}
+
+	@Test
+	public void eachDocumentGetsTheTreeAndTheFilesThatItGetsAlone() throws Exception {
+		StartTest.cleanOutputs();
+		UaicDiscourseParser.language = "outputs";
+		try {
+			String alone = process(engine(), SECOND);
+			AnalysisEngine ae = engine();
+			process(ae, FIRST);
+			assertEquals(alone, process(ae, SECOND));
+		} finally {
+			UaicDiscourseParser.language = "ro";
+		}
 	}
 }

@@ -16,11 +16,21 @@ import org.xml.sax.InputSource;
 import org.xml.sax.SAXException;
 import org.xml.sax.helpers.DefaultHandler;
 
+import uaic.discourse.parser.compute.trees.Centering;
 import uaic.discourse.parser.compute.trees.CreateDiscourseTrees;
 import uaic.discourse.parser.compute.trees.DiscourseParser;
 import uaic.discourse.parser.compute.trees.Node;
 import uaic.discourse.parser.compute.trees.ReadMarkers;
+import uaic.discourse.parser.compute.trees.References;
 import uaic.discourse.parser.compute.trees.Tagset;
+import uaic.discourse.parser.evaluation.EvaluationClauses;
+import uaic.discourse.parser.evaluation.EvaluationMuc;
+import uaic.discourse.parser.evaluation.EvaluationSummary;
+import uaic.discourse.parser.initialisation.DE;
+import uaic.discourse.parser.initialisation.DEList;
+import uaic.discourse.parser.initialisation.Paragraph;
+import uaic.discourse.parser.initialisation.ParagraphList;
+import uaic.discourse.parser.initialisation.Sentence;
 import uaic.discourse.parser.initialisation.Word;
 
 /**
@@ -60,6 +70,17 @@ public class Start {
 	 * against which the settings' file names are resolved.
 	 */
 	public void start(String xml, String url) {
+		// Each document starts from a clean state; only the markers and the tagset stay.
+		ParagraphList.paragraphs = new ArrayList<Paragraph>();
+		ParagraphList.sentences = new ArrayList<Sentence>();
+		ParagraphList.allsentences = new ArrayList<Sentence>();
+		DEList.deList = new ArrayList<DE>();
+		CreateDiscourseTrees.debugging = new ArrayList<Node>();
+		Centering.centeringHash.clear();
+		References.referencesHash.clear();
+		References.vReferencesHash.clear();
+		root = null;
+		log = false;
 		try {
 			Properties pref = new Properties();
 			InputStream in = new URL(url + "/preferencesDiscourseParser.pref").openStream();
@@ -87,6 +108,8 @@ public class Start {
 				if (!rel.trim().equals(""))
 					Node.adjRel.add(rel.trim());
 			Word.TAG = setting(pref, "TAG");
+			strCLAUSE = setting(pref, "strCLAUSE");
+			strNP = setting(pref, "strNP");
 
 			SAXParser parser = SAXParserFactory.newInstance().newSAXParser();
 			if (!loaded) {
@@ -102,6 +125,17 @@ public class Start {
 					setting(pref, "muc_evaluation"), setting(pref, "muctestFile"),
 					setting(pref, "sum_evaluation"), setting(pref, "sumtestFile"),
 					setting(pref, "logFile"), setting(pref, "binFile"), setting(pref, "lispFile"));
+
+			// Each evaluation compares the test file that the tree was written to with a gold file.
+			if (setting(pref, "evaluation").equalsIgnoreCase("true"))
+				new EvaluationClauses(setting(pref, "goldFile"), setting(pref, "testFile"),
+						setting(pref, "resultsFile")).execute();
+			if (setting(pref, "muc_evaluation").equalsIgnoreCase("true"))
+				new EvaluationMuc(setting(pref, "mucgoldFile"), setting(pref, "muctestFile"),
+						setting(pref, "mucresultsFile")).execute();
+			if (setting(pref, "sum_evaluation").equalsIgnoreCase("true"))
+				new EvaluationSummary(setting(pref, "sumgoldFile"), setting(pref, "sumtestFile"),
+						setting(pref, "sumresultsFile")).execute();
 		} catch (IOException e) {
 			throw new IllegalStateException("discourse parser settings under " + url, e);
 		} catch (SAXException e) {

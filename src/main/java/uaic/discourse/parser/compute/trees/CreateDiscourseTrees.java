@@ -136,11 +136,12 @@ public class CreateDiscourseTrees {
 				// written.
 				Node.ID = 0; 
 				// Every call reopens the output files without append, so once the loop ends they
-				// hold only the last paragraph's result.
-				printXML(PDTs, output, p.getSentences(), testFile, muctestFile,binFile,lispFile, evaluation,muc_evaluation, sumtestFile, sum_evaluation); 
+				// hold only the last paragraph's result, the tree of the whole document, which is
+				// printed with the sentences of every paragraph so far.
+				printXML(PDTs, output, ParagraphList.allsentences, testFile, muctestFile,binFile,lispFile, evaluation,muc_evaluation, sumtestFile, sum_evaluation); 
 				
-				// Start.log is only ever set to true here, so it stays on for later calls once any
-				// log path has been given.
+				// Start.log is set to true above when a log path is given; Start.start turns it
+				// off again for each document.
 				if(Start.log) {
 					
 					CreateDiscourseTrees.logFile.write("CreateParagraphTrees.adjunction_in_root_with_N_N_alpha: " + c.adjunction_in_root_with_N_N_alpha + "\n");

@@ -100,21 +100,19 @@ public class CreateParagraphTrees {
                 EDT.setSentenceID(sentence.getID());
             }
             // The first sentence seeds PDTs. With a substitution marker each tree is wrapped with
-            // open nodes, but only when more sentences follow. With a single sentence it
-            // contributes no tree.
+            // open nodes, but only when more sentences follow. With a single sentence the plain
+            // tree is kept.
             if (i == 1) {
                 first = EDTs;
                 for (Node f : first) {
                     f.setSentence(2);
                     f.setSentenceID(sentence.getID());
                     //verify if the sentence is a substitution
-                    if (decision.getType().equalsIgnoreCase("substitution")) {
-                          if (ParagraphList.sentences.size() > 1) {
+                    if (decision.getType().equalsIgnoreCase("substitution") && ParagraphList.sentences.size() > 1) {
                             for (Node ff : makeSubstitutionGamma(f, decision.getRelation())) {
                                 PDTs.add(ff);
                             }
-                        }
-                    } else //else it's not a substitution
+                    } else //else it's not a substitution, or nothing follows to fill one
                     {
                         PDTs.add(f);
                     }
@@ -894,8 +892,8 @@ public class CreateParagraphTrees {
     }
 
     /**
-     * Only the first clause is checked, longest candidate first, from MarkersList.maxLength down
-     * to 1, so a longer marker wins over a shorter one. The sentence must have at least one
+     * Only the first clause is checked, longest candidate first, from MarkersList.maxLengthExt
+     * down to 1, so a longer marker wins over a shorter one. The sentence must have at least one
      * clause. A first clause with no words yields the default Decision.
      */
     public Decision verifySentence(Sentence s) {
@@ -903,7 +901,7 @@ public class CreateParagraphTrees {
         Clause first = s.getClauses().get(0);
         ArrayList<Word> words = first.getWords();
         int size = first.getWords().size();
-        for (int l = MarkersList.maxLength; l > 0; l--) {
+        for (int l = MarkersList.maxLengthExt; l > 0; l--) {
             if (l <= size) {
                 Marker m = new Marker();
                 int aux = 0;

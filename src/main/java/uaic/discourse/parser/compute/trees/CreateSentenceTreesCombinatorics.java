@@ -31,8 +31,7 @@ public class CreateSentenceTreesCombinatorics
 	 */
 	static int maxUnknow = 3;
 	/**
-	 * Nothing in this class resets max, so the count of unmarked pairs accumulates across all
-	 * calls and instances.
+	 * The count of unmarked pairs of the current sentence; createSentenceTrees resets it.
 	 */
 	static int max = 0;
 
@@ -43,6 +42,7 @@ public class CreateSentenceTreesCombinatorics
 		// Per-sentence counters are reset here, and relCombList is recreated so markers from the
 		// previous sentence are not reused.
 		this.id = 0;
+		max = 0;
 		SentenceEDT.NR = 0;
 		relCombList = new RelationsCombinations();
 		if (s.getClauseNr() <= 1) 	//daca are doar o clauza, se va returna nodul terminal(clauza/componenta)

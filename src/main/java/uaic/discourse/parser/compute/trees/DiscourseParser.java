@@ -29,7 +29,16 @@ public class DiscourseParser extends DefaultHandler
 	private boolean bW;
 	private int poz;
 	
-	static StringBuilder xml = new StringBuilder(new String("<?xml version=\"1.0\" encoding=\"UTF-8\"?>\n<DOCUMENT>\n"));
+	static final String HEAD = "<?xml version=\"1.0\" encoding=\"UTF-8\"?>\n<DOCUMENT>\n";
+	static StringBuilder xml = new StringBuilder(HEAD);
+	
+	/**
+	 * Each parse begins a new echo.
+	 */
+	@Override
+	public void startDocument() throws SAXException {
+		xml = new StringBuilder(HEAD);
+	}
 	
 	@Override
 	public void startElement(String namespaceURI, String localName, String qName, Attributes atts) throws SAXException{
@@ -48,7 +57,6 @@ public class DiscourseParser extends DefaultHandler
 			String add = "";
 			for(int i = 0; i < atts.getLength(); i++)
 				if(!(atts.getQName(i).equalsIgnoreCase("ID"))) {
-					word.addAttrs(atts.getQName(i), atts.getValue(i));
 					add = add + " " + atts.getQName(i) + "=\"" + atts.getValue(i) + "\"";
 				}
 			

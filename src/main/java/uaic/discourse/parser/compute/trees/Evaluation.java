@@ -44,7 +44,7 @@ public class Evaluation {
 		this.root.setVeinReferencesScore(v_ref);
 		
 		//rhetorical relations  score
-		this.root.setSubstitutionScore((this.root.nrSubstitutionNodeClause() / this.root.getFrontier(this.root).size()) * (-1));
+		this.root.setSubstitutionScore(((float) this.root.nrSubstitutionNodeClause() / this.root.getFrontier(this.root).size()) * (-1));
 		this.root.setAdjunctionScore(this.root.getAdjunctionScore() / this.root.getFrontier(this.root).size());
 		
 		return this.root;
@@ -75,7 +75,7 @@ public class Evaluation {
 		this.root.setVeinReferencesScore(v_ref);
 		
 		//rhetorical relations  score
-		this.root.setSubstitutionScore((this.root.nrSubstitutionNode() / this.root.getFrontier(this.root).size()) * (-1));
+		this.root.setSubstitutionScore(((float) this.root.nrSubstitutionNode() / this.root.getFrontier(this.root).size()) * (-1));
 		this.root.setAdjunctionScore(this.root.getAdjunctionScore() / this.root.getFrontier(this.root).size());
 		
 		//limit Summary - vein
