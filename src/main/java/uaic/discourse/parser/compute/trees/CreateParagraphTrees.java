@@ -109,9 +109,9 @@ public class CreateParagraphTrees {
                     f.setSentenceID(sentence.getID());
                     //verify if the sentence is a substitution
                     if (decision.getType().equalsIgnoreCase("substitution") && ParagraphList.sentences.size() > 1) {
-                            for (Node ff : makeSubstitutionGamma(f, decision.getRelation())) {
-                                PDTs.add(ff);
-                            }
+                        for (Node ff : makeSubstitutionGamma(f, decision.getRelation())) {
+                            PDTs.add(ff);
+                        }
                     } else //else it's not a substitution, or nothing follows to fill one
                     {
                         PDTs.add(f);

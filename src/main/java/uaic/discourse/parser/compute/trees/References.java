@@ -26,9 +26,9 @@ public class References {
 	public final static int PROPERNOUN = 3;
 	
 	/**
-	 * Static caches that live across instances and calls. referencesHash is keyed by the prefix
-	 * vein's id list and vReferencesHash by clause id. A cached value reflects ParagraphList and
-	 * DEList as they were when it was first computed.
+	 * Static caches that live across instances and calls; Start.start clears them for each
+	 * document. referencesHash is keyed by the prefix vein's id list and vReferencesHash by clause
+	 * id. A cached value reflects ParagraphList and DEList as they were when it was first computed.
 	 */
 	public static HashMap<String, Float> referencesHash = new HashMap<String, Float>();
 	public static HashMap<String, Float> vReferencesHash = new HashMap<String, Float>();
