@@ -7,6 +7,7 @@ import java.io.FileOutputStream;
 import java.io.FileReader;
 import java.io.IOException;
 import java.io.OutputStreamWriter;
+import java.io.UncheckedIOException;
 import java.io.Writer;
 import java.util.HashMap;
 
@@ -40,6 +41,7 @@ public class EvaluationMuc {
 				// counts.
 				goldList.put(idv[0], idv[1]);
 			}
+			br.close();
 
 			in = new FileReader(testFile);
 			br = new BufferedReader(in);
@@ -48,6 +50,7 @@ public class EvaluationMuc {
 				String[] idv = s.split(" ");
 				testList.put(idv[0], idv[1]);
 			}
+			br.close();
 
 			int corecte = 0;
 			// parcurg gold si incerc sa gasesc clauzele corespunzatoare 
@@ -77,9 +80,9 @@ public class EvaluationMuc {
 
 			out.close();
 		} catch (FileNotFoundException e) {
-			e.printStackTrace();
+			throw new UncheckedIOException(e);
 		} catch (IOException e) {
-			e.printStackTrace();
+			throw new UncheckedIOException(e);
 		}
 	}
 }

@@ -7,6 +7,7 @@ import java.io.FileOutputStream;
 import java.io.FileReader;
 import java.io.IOException;
 import java.io.OutputStreamWriter;
+import java.io.UncheckedIOException;
 import java.io.Writer;
 import java.util.ArrayList;
 
@@ -37,6 +38,7 @@ public class EvaluationSummary {
 			while ((s = br.readLine()) != null) {
 				goldList.add(s);
 			}
+			br.close();
 
 			in = new FileReader(testFile);
 			br = new BufferedReader(in);
@@ -44,15 +46,20 @@ public class EvaluationSummary {
 			while ((s = br.readLine()) != null) {
 				testList.add(s);
 			}
+			br.close();
 
 			int corecte = 0;
 			// parcurg gold si incerc sa gasesc clauzele corespunzatoare 
+			ArrayList<String> unmatched = new ArrayList<String>(testList);
 			for (String gold : goldList) {
-				// Every equal gold/test pair counts, ignoring case. A line repeated in both files
-				// is counted once per pairing, so 2 gold and 2 test copies add 4.
-				for (String test : testList) {
-					if(gold.equalsIgnoreCase(test))
+				// Each gold line matches at most one test line that no earlier gold line took,
+				// ignoring case, so 2 gold and 2 test copies add 2.
+				for (String test : unmatched) {
+					if(gold.equalsIgnoreCase(test)) {
 						corecte++;
+						unmatched.remove(test);
+						break;
+					}
 				}
 			}
 
@@ -74,9 +81,9 @@ public class EvaluationSummary {
 
 			out.close();
 		} catch (FileNotFoundException e) {
-			e.printStackTrace();
+			throw new UncheckedIOException(e);
 		} catch (IOException e) {
-			e.printStackTrace();
+			throw new UncheckedIOException(e);
 		}
 	}
 }

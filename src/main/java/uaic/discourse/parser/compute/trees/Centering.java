@@ -223,7 +223,7 @@ public class Centering {
 		
 		//pentru fiecare NP
 		boolean find=false;
-		// Only the inner loop breaks, so Cb2 ends as the c2 match for the last c1 NP that has one.
+		// Cb2 is the c2 match of the first, highest-ranked c1 NP that has one.
 		for(NP np1:Cf1){
 			
 			//se cauta ref inc2 (prima potrivire)
@@ -237,6 +237,8 @@ public class Centering {
 				}
 				
 			}
+			if(find)
+				break;
 		}
 		
 		// No shared reference scores 0, below ABRUPT.

@@ -7,6 +7,7 @@ import java.io.IOException;
 import java.io.ObjectOutput;
 import java.io.ObjectOutputStream;
 import java.io.OutputStreamWriter;
+import java.io.UncheckedIOException;
 import java.io.UnsupportedEncodingException;
 import java.io.Writer;
 import java.util.ArrayList;
@@ -122,16 +123,17 @@ public class CreateDiscourseTrees {
 					
 					//we have to evaluate the current PDTg all the evaluatePDTg best PDTg
 					PDTs = evaluatePDTg (PDTg, evaluatePDTg);  // evaluatePDTg best PDTgs
-					// get(0) throws if the paragraph produced no trees, since the list is then
-					// empty.
-					debugging.add(PDTs.get(0));
+					// A paragraph that produced no trees leaves the list empty; printXML reports it.
+					if (!PDTs.isEmpty())
+						debugging.add(PDTs.get(0));
 				}
 				
 				// After every paragraph the candidates are cut to the single best tree, so from
 				// the third paragraph on each adjunction round starts from exactly one PDT, and
 				// the beam of evaluatePDTg only limits the candidates inside that round.
 				PDTs = evaluatePDTg (PDTs, 1); // bring just the BEST discourse tree
-				debugging.add(PDTs.get(0));
+				if (!PDTs.isEmpty())
+					debugging.add(PDTs.get(0));
 				// The static Node.ID counter goes back to 0 before this paragraph's output is
 				// written.
 				Node.ID = 0; 
@@ -166,18 +168,18 @@ public class CreateDiscourseTrees {
 				}
 			}	
 			
-			// An IOException thrown by a log write jumps to the catch and skips this close along
-			// with the remaining paragraphs.
+			// An IOException thrown by a log write jumps to the catch, skips this close along with
+			// the remaining paragraphs, and reaches the caller.
 			if(Start.log) {
 				CreateDiscourseTrees.logFile.close();
 			}
 							
 		} catch (UnsupportedEncodingException e) {
-			e.printStackTrace();
+			throw new UncheckedIOException(e);
 		} catch (FileNotFoundException e) {
-			e.printStackTrace();
+			throw new UncheckedIOException(e);
 		} catch (IOException e) {
-			e.printStackTrace();
+			throw new UncheckedIOException(e);
 		}
 	}
 
@@ -409,11 +411,11 @@ public class CreateDiscourseTrees {
 				System.err.println("houston we BIG have a problem");
 			
 		} catch (UnsupportedEncodingException e) {
-			e.printStackTrace();
+			throw new UncheckedIOException(e);
 		} catch (FileNotFoundException e) {
-			e.printStackTrace();
+			throw new UncheckedIOException(e);
 		} catch (IOException e) {
-			e.printStackTrace();
+			throw new UncheckedIOException(e);
 		}
 	}
 	

@@ -1,10 +1,12 @@
 package uaic.discourse.parser.compute.trees;
 
 import java.io.BufferedWriter;
+import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.OutputStreamWriter;
+import java.io.UncheckedIOException;
 import java.io.UnsupportedEncodingException;
 import java.io.Writer;
 import java.util.ArrayList;
@@ -129,11 +131,15 @@ public class CreateParagraphTrees {
                 // Every surviving PDT is paired with every EDT of this sentence. Candidates
                 // therefore grow with PDTs × EDTs before evaluate prunes them.
                 PDTg = new ArrayList<>();
+                Decision markerDecision = decision;
 
                 //if the PDT has more substitution nodes than the remaining sentences can fill,
                 //no more substitution nodes can be added and it is an incorrect
                 //solution of the problem
                 for (Node pdt : PDTs) {
+                    // Each PDT starts from the sentence's own decision.
+                    decision = markerDecision;
+                    wrong = false;
 
                     if (decision.isDecision() && decision.getType().equalsIgnoreCase("substitution")) {
                         // Each substitution node still open needs a later sentence to fill it, and
@@ -141,17 +147,14 @@ public class CreateParagraphTrees {
                         // after this one. With 5 sentences and i = 3, two remain, so a PDT with 2
                         // open nodes fails (2 + 1 > 2).
                         if (pdt.nrSubstitutionNode() + 1 > ParagraphList.sentences.size() - i) {
-                            // The marker is dropped by replacing the decision with an unset one.
-                            // The replacement is not undone, so the remaining PDTs of this
-                            // sentence also see no marker.
+                            // The marker is dropped for this PDT by replacing the decision with an
+                            // unset one.
                             decision = new Decision();
                             decision.setDecision(false);
                             wrong = true;
                         }
                     } else {
                         if (pdt.nrSubstitutionNode() + 1 > ParagraphList.sentences.size() - i) {
-                            // wrong is reset only once per sentence, so once a PDT sets it, every
-                            // later PDT of the same sentence is treated as wrong too.
                             wrong = true;
                         }
                     }
@@ -433,6 +436,7 @@ public class CreateParagraphTrees {
             copy = new Node(pdt);
             recursive = recursiveSiblingHasSubstitutionNodeAlpha(copy.getSiblingSubstitutionNode(), edt, rel2);
             for (Node siblingNode : recursive) {
+                copy = new Node(pdt);
                 (copy).setSiblingSubstitution(siblingNode);
 
                 (copy).setAdjunctionScore(siblingNode.getAdjunctionScore());
@@ -550,6 +554,7 @@ public class CreateParagraphTrees {
             Node adj = new Node(pdt);
             recursive = recursiveAdjunctionBeta(pdt.getSiblingSubstitutionNode(), edt, rel1, rel2);
             for (Node n : recursive) {
+                adj = new Node(pdt);
                 adj.setSiblingSubstitution(n);
                 result.add(adj);
             }
@@ -557,6 +562,7 @@ public class CreateParagraphTrees {
             copy = new Node(pdt);
             recursive = recursiveSiblingHasSubstitutionNodeBeta(copy.getSiblingSubstitutionNode(), edt, rel1, rel2);
             for (Node siblingNode : recursive) {
+                copy = new Node(pdt);
                 (copy).setSiblingSubstitution(siblingNode);
                 result.add(copy);
             }
@@ -801,8 +807,10 @@ public class CreateParagraphTrees {
         //sort the PDTs for the final results
         Collections.sort(evalTrees, new ComparatorNodeExtern());
         ArrayList<Node> newPDTg = new ArrayList<>();
-        // The list must not be empty, because get(0) on an empty list throws
-        // IndexOutOfBoundsException.
+        // A sentence for which no trees were built leaves none to keep.
+        if (evalTrees.isEmpty()) {
+            return newPDTg;
+        }
         float score = evalTrees.get(0).getTotalScoreExtern();
         for (Node n : evalTrees) {
             // Only the leading run of trees whose score equals the first tree's score is kept,
@@ -831,11 +839,11 @@ public class CreateParagraphTrees {
             }
             out.close();
         } catch (UnsupportedEncodingException e) {
-            e.printStackTrace();
+            throw new UncheckedIOException(e);
         } catch (FileNotFoundException e) {
-            e.printStackTrace();
+            throw new UncheckedIOException(e);
         } catch (IOException e) {
-            e.printStackTrace();
+            throw new UncheckedIOException(e);
         }
 
     }
@@ -851,17 +859,17 @@ public class CreateParagraphTrees {
             }
             out.close();
         } catch (UnsupportedEncodingException e) {
-            e.printStackTrace();
+            throw new UncheckedIOException(e);
         } catch (FileNotFoundException e) {
-            e.printStackTrace();
+            throw new UncheckedIOException(e);
         } catch (IOException e) {
-            e.printStackTrace();
+            throw new UncheckedIOException(e);
         }
     }
 
     /**
-     * pdts must not be empty. The first tree goes to output and a second one, if present, to "1" +
-     * output. The prefix goes before the whole path string.
+     * pdts must not be empty. The first tree goes to output and a second one, if present, to the
+     * file of the same folder whose name is "1" + output's name.
      */
     public void printXML(ArrayList<Node> pdts, String output) {
         try {
@@ -871,18 +879,18 @@ public class CreateParagraphTrees {
             out.write("</DOCUMENT>");
             out.close();
             if (pdts.size() > 1) {
-                out = new BufferedWriter(new OutputStreamWriter(new FileOutputStream("1" + output), "UTF-8"));
+                out = new BufferedWriter(new OutputStreamWriter(new FileOutputStream(new File(new File(output).getParentFile(), "1" + new File(output).getName())), "UTF-8"));
                 out.write(DiscourseParser.xml.toString());
                 out.write(treeRepresentation(pdts.get(1)).toString());
                 out.write("</DOCUMENT>");
                 out.close();
             }
         } catch (UnsupportedEncodingException e) {
-            e.printStackTrace();
+            throw new UncheckedIOException(e);
         } catch (FileNotFoundException e) {
-            e.printStackTrace();
+            throw new UncheckedIOException(e);
         } catch (IOException e) {
-            e.printStackTrace();
+            throw new UncheckedIOException(e);
         }
     }
 

@@ -31,7 +31,8 @@ public class CreateSentenceTreesCombinatorics
 	 */
 	static int maxUnknow = 3;
 	/**
-	 * The count of unmarked pairs of the current sentence; createSentenceTrees resets it.
+	 * The count of unmarked pairs met in the current pass over a sentence's pairs;
+	 * computeArrayListClauseRelation resets it.
 	 */
 	static int max = 0;
 
@@ -42,7 +43,6 @@ public class CreateSentenceTreesCombinatorics
 		// Per-sentence counters are reset here, and relCombList is recreated so markers from the
 		// previous sentence are not reused.
 		this.id = 0;
-		max = 0;
 		SentenceEDT.NR = 0;
 		relCombList = new RelationsCombinations();
 		if (s.getClauseNr() <= 1) 	//daca are doar o clauza, se va returna nodul terminal(clauza/componenta)
@@ -241,6 +241,7 @@ public class CreateSentenceTreesCombinatorics
 																				Sentence s)
 	{
 		ArrayList<ArrayList<ClauseRelation>> rrr = new ArrayList<ArrayList<ClauseRelation>> ();
+		max = 0;
 		
 		ArrayList<Clause> c = s.getClauses();		//lista de clauze din fraza curenta
 		boolean inPlus = false;

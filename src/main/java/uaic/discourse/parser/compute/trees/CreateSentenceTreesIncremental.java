@@ -2,6 +2,7 @@ package uaic.discourse.parser.compute.trees;
 
 import java.io.FileNotFoundException;
 import java.io.IOException;
+import java.io.UncheckedIOException;
 import java.io.UnsupportedEncodingException;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -84,16 +85,17 @@ public class CreateSentenceTreesIncremental
                 } else
                 {
                     PDTg = new ArrayList<Node>();
+                    Decision markerDecision = clauseDecision;
 
                     for (Node pdt : PDTs)
                     {
+                        clauseDecision = markerDecision;
+                        wrong = false;
 
                         // A substitution decision opens one more slot, so it is kept only if the
                         // slots already open in pdt plus the new one fit in the clauses left after
                         // this one. Example: 5 clauses, i = 3, pdt with 2 open slots gives 2 + 1 >
-                        // 2, so the decision is dropped. Once dropped, clauseDecision stays off
-                        // for the remaining pdts of this clause, and wrong stays true for every
-                        // later clause of the sentence.
+                        // 2, so the decision is dropped for this pdt.
                         if (clauseDecision.isDecision() && clauseDecision.getType().equalsIgnoreCase("substitution") && pdt.nrSubstitutionNodeClause() + 1 > c.size() - i)
                         {
                             System.err.println("decision nu luam in considerare");
@@ -130,17 +132,15 @@ public class CreateSentenceTreesIncremental
         }
         catch (UnsupportedEncodingException e1)
         {
-            // The error is only printed; the method then returns whatever PDTs held when it was
-            // thrown.
-            e1.printStackTrace();
+            throw new UncheckedIOException(e1);
         }
         catch (FileNotFoundException e1)
         {
-            e1.printStackTrace();
+            throw new UncheckedIOException(e1);
         }
         catch (IOException e)
         {
-            e.printStackTrace();
+            throw new UncheckedIOException(e);
         }
 
         return PDTs;
@@ -422,6 +422,7 @@ public class CreateSentenceTreesIncremental
             recursive = recursiveSiblingHasSubstitutionNodeAlpha(copy.getSiblingSubstitutionNode(), edt, rel2, marker);
             for (Node siblingNode : recursive)
             {
+                copy = new Node(pdt);
                 copy.setSiblingSubstitution(siblingNode);
                 copy.setAdjunctionScore(siblingNode.getAdjunctionScore());
                 result.add(copy);
@@ -505,6 +506,7 @@ public class CreateSentenceTreesIncremental
             recursive = recursiveAdjunctionBeta(pdt.getSiblingSubstitutionNode(), edt, rel1, rel2, m);
             for (Node n : recursive)
             {
+                adj = new Node(pdt);
                 adj.setSiblingSubstitution(n);
                 result.add(adj);
             }
@@ -516,6 +518,7 @@ public class CreateSentenceTreesIncremental
             recursive = recursiveSiblingHasSubstitutionNodeBeta(copy.getSiblingSubstitutionNode(), edt, rel1, rel2, m);
             for (Node siblingNode : recursive)
             {
+                copy = new Node(pdt);
                 copy.setSiblingSubstitution(siblingNode);
                 result.add(copy);
             }

@@ -40,6 +40,14 @@ public class DiscourseParser extends DefaultHandler
 		xml = new StringBuilder(HEAD);
 	}
 	
+	/**
+	 * The SAX parser hands on text and attribute values decoded, so the echo encodes them again;
+	 * null is echoed as "null".
+	 */
+	static String escape(String s) {
+		return String.valueOf(s).replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;").replace("\"", "&quot;");
+	}
+	
 	@Override
 	public void startElement(String namespaceURI, String localName, String qName, Attributes atts) throws SAXException{
 				
@@ -57,12 +65,12 @@ public class DiscourseParser extends DefaultHandler
 			String add = "";
 			for(int i = 0; i < atts.getLength(); i++)
 				if(!(atts.getQName(i).equalsIgnoreCase("ID"))) {
-					add = add + " " + atts.getQName(i) + "=\"" + atts.getValue(i) + "\"";
+					add = add + " " + atts.getQName(i) + "=\"" + escape(atts.getValue(i)) + "\"";
 				}
 			
 			paragraph = new Paragraph();
 			paragraph.setID(id);	
-			xml.append("<P ID=\"" + id + "\"" + add + ">\n");
+			xml.append("<P ID=\"" + escape(id) + "\"" + add + ">\n");
 		}
 		else if(qName.equalsIgnoreCase("S")) {
 			id= "";
@@ -73,7 +81,7 @@ public class DiscourseParser extends DefaultHandler
 					
 			sentence = new Sentence();
 			sentence.setID(id);
-			xml.append("<S ID=\"" + id + "\">\n");
+			xml.append("<S ID=\"" + escape(id) + "\">\n");
 		}
 		else if(qName.equalsIgnoreCase("CLAUSE")) {
 			// NP positions restart at 0 in each clause.
@@ -94,7 +102,7 @@ public class DiscourseParser extends DefaultHandler
 			clause.setId(id);
 			clause.setType(type);
 
-			xml.append("<CLAUSE ID=\"" + id + "\" TYPE=\"" + type + "\">\n");
+			xml.append("<CLAUSE ID=\"" + escape(id) + "\" TYPE=\"" + escape(type) + "\">\n");
 		}
 		else if(qName.equalsIgnoreCase("NP")) {
 			NP np = new NP();
@@ -125,14 +133,14 @@ public class DiscourseParser extends DefaultHandler
 			for(int i = 0; i < atts.getLength(); i++)
 				if(!(atts.getQName(i).equalsIgnoreCase("ID")||atts.getQName(i).equalsIgnoreCase("HEADID")||atts.getQName(i).equalsIgnoreCase("REF"))){
 					np.addAttrs(atts.getQName(i), atts.getValue(i));
-					add = add + " " + atts.getQName(i) + "=\"" + atts.getValue(i) + "\"";
+					add = add + " " + atts.getQName(i) + "=\"" + escape(atts.getValue(i)) + "\"";
 				}
 				
 			npList.add(np);
 		
 			// ID, HEADID and REF are always written first and in this order, followed by the other
 			// attributes in input order.
-			xml.append("<NP ID=\"" + id + "\" HEADID=\"" + nodes + "\" REF=\"" + R + "\"" + add + ">\n");
+			xml.append("<NP ID=\"" + escape(id) + "\" HEADID=\"" + escape(nodes) + "\" REF=\"" + escape(R) + "\"" + add + ">\n");
 		}
 		else if(qName.equalsIgnoreCase("W")) {
 			word = new Word();	
@@ -167,12 +175,12 @@ public class DiscourseParser extends DefaultHandler
 				if(!(atts.getQName(i).equalsIgnoreCase("ID")||atts.getQName(i).equalsIgnoreCase("LEMMA")
 						||atts.getQName(i).equalsIgnoreCase(Word.TAG))) {
 					word.addAttrs(atts.getQName(i), atts.getValue(i));
-					add = add + " " + atts.getQName(i) + "=\"" + atts.getValue(i) + "\"";
+					add = add + " " + atts.getQName(i) + "=\"" + escape(atts.getValue(i)) + "\"";
 				}
 
 			// No newline after the open tag, so the word text that follows sits directly inside
 			// it.
-			xml.append("<W ID=\"" + id + "\" LEMMA=\"" + lemma + "\" POS=\"" + tag + "\"" + add + ">");
+			xml.append("<W ID=\"" + escape(id) + "\" LEMMA=\"" + escape(lemma) + "\" POS=\"" + escape(tag) + "\"" + add + ">");
 		}
 		else if(qName.equalsIgnoreCase("DE")) {
 			de = new DE();
@@ -194,12 +202,12 @@ public class DiscourseParser extends DefaultHandler
 			for(int i = 0; i < atts.getLength(); i++)
 				if(!(atts.getQName(i).equalsIgnoreCase("ID"))) {
 					de.addAttrs(atts.getQName(i), atts.getValue(i));
-					add = add + " " + atts.getQName(i) + "=\"" + atts.getValue(i) + "\"";
+					add = add + " " + atts.getQName(i) + "=\"" + escape(atts.getValue(i)) + "\"";
 				}
 				
 			// DE is stored and echoed as an empty element when it starts; it has no end handler.
 			DEList.addDE(de);			
-			xml.append("<DE ID=\"" + id + "\"" + add + " />\n");
+			xml.append("<DE ID=\"" + escape(id) + "\"" + add + " />\n");
 		}
 	}
 	
@@ -230,6 +238,7 @@ public class DiscourseParser extends DefaultHandler
 				for(NP np:npList)
 					np.addWord(word);
 			clause.addWord(word);
+			bW = false;
 			xml.append("</W>\n");
 		}
 		else if (qName.equalsIgnoreCase("P")) {
@@ -244,12 +253,12 @@ public class DiscourseParser extends DefaultHandler
 	@Override
     public void characters(char[] ch, int start, int length) throws SAXException 
 	{
-		// Only the first characters callback after a W start is kept; text outside W elements is
-		// neither stored nor echoed.
+		// The parser may hand on a word's text in several callbacks, so they are joined; text
+		// outside W elements is neither stored nor echoed.
 		if(bW) {
-			word.setTEXT(new String(ch, start, length));
-			xml.append(new String(ch, start, length));
-			bW = false;
+			String text = new String(ch, start, length);
+			word.setTEXT(word.getTEXT() == null ? text : word.getTEXT() + text);
+			xml.append(escape(text));
 		}
 	}
 }

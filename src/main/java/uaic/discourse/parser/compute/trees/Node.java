@@ -980,10 +980,10 @@ public class Node implements Serializable,Runnable {
 		String ret = "";
 		if (sentence == SENTENCE)
 			ret = sentenceID;
-		if (kind == CLAUSE) {
-			ret = type;
-		} else {
+		else if (kind == CLAUSE) {
 			ret = clause;
+		} else {
+			ret = type;
 		}
 		return ret;
 	}
@@ -1182,7 +1182,7 @@ public class Node implements Serializable,Runnable {
 		} else if (this.type.equalsIgnoreCase(N_N)) {
 			nr = nr + 2 + left.nrNucEDT() + right.nrNucEDT();
 		} else {
-			if (this.type.equalsIgnoreCase(N_S)) {
+			if (this.type.equalsIgnoreCase(N_S) || this.type.equalsIgnoreCase(S_N)) {
 				nr = nr + 1 + left.nrNucEDT() + right.nrNucEDT();
 			}
 		}
@@ -1197,7 +1197,7 @@ public class Node implements Serializable,Runnable {
 		} else if (this.type.equalsIgnoreCase(N_N)) {
 			nr = nr + 2 + left.nrNucPDT() + right.nrNucPDT();
 		} else {
-			if (this.type.equalsIgnoreCase(N_S)) {
+			if (this.type.equalsIgnoreCase(N_S) || this.type.equalsIgnoreCase(S_N)) {
 				nr = nr + 1 + left.nrNucPDT() + right.nrNucPDT();
 			}
 		}
@@ -1289,8 +1289,8 @@ public class Node implements Serializable,Runnable {
 		if (n.getKind() == CLAUSE) {
 			return 0;
 		} else {
-			int left = getLeftFrontierMax(n.getLeft()) + 1;
-			int right = getLeftFrontierMax(n.getRight()) - 1;
+			int left = getRightFrontierMax(n.getLeft()) + 1;
+			int right = getRightFrontierMax(n.getRight()) - 1;
 			return Math.max(left, right);
 		}
 	}

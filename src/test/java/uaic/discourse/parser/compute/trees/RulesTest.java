@@ -4,15 +4,22 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import java.io.StringReader;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.HashSet;
 import java.util.List;
+
+import javax.xml.parsers.SAXParserFactory;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
+import org.xml.sax.InputSource;
+import org.xml.sax.helpers.DefaultHandler;
 
 import uaic.discourse.parser.Documents;
 import uaic.discourse.parser.initialisation.Clause;
+import uaic.discourse.parser.initialisation.ParagraphList;
 import uaic.discourse.parser.initialisation.Sentence;
 import uaic.discourse.parser.initialisation.Word;
 import uaic.discourse.parser.start.Start;
@@ -39,6 +46,16 @@ public class RulesTest {
 		assertEquals("[[0, 1, 2]]", sets(3, 3).toString());
 		assertEquals("[[]]", sets(3, 0).toString());
 		assertEquals("[]", sets(2, 3).toString());
+	}
+
+	@Test
+	public void everyPassOverTheClausePairsOffersEveryRelationAtItsFirstThreeUnmarkedPairs() {
+		Sentence s = new Sentence();
+		for (int i = 0; i < 4; i++)
+			s.addClause(clause("el", "veni"));
+		CreateSentenceTreesCombinatorics combinatorics = new CreateSentenceTreesCombinatorics();
+		assertEquals(27, combinatorics.computeArrayListClauseRelation(new ArrayList<Relation>(), s).size());
+		assertEquals(27, combinatorics.computeArrayListClauseRelation(new ArrayList<Relation>(), s).size());
 	}
 
 	static Clause clause(String... lemmas) {
@@ -166,6 +183,65 @@ public class RulesTest {
 			n.setSentenceID("S" + clause);
 		}
 		return n;
+	}
+
+	static List<String> trees(List<Node> nodes) {
+		List<String> trees = new ArrayList<>();
+		for (Node n : nodes)
+			trees.add(n.printClauseTree());
+		return trees;
+	}
+
+	@Test
+	public void adjoiningBesideNestedOpenSubstitutionNodesKeepsEveryCandidate() {
+		ArrayList<String> relations = new ArrayList<>(Arrays.asList(Node.N_N, Node.N_S, Node.S_N));
+		ArrayList<String> substitution = new ArrayList<>(Arrays.asList(Node.N_N));
+		for (boolean sentences : new boolean[] { false, true }) {
+			// The open node's sibling holds an open node of its own.
+			Node pdt = new Node(Node.N_N, new Node(Node.N_S, leaf("C0", sentences), substitution(sentences)), substitution(sentences));
+			Node edt = leaf("C1", sentences);
+			List<Node> alpha, beta;
+			if (sentences) {
+				CreateParagraphTrees paragraph = new CreateParagraphTrees();
+				alpha = paragraph.recursiveSiblingHasSubstitutionNodeAlpha(pdt, edt, relations);
+				beta = paragraph.recursiveSiblingHasSubstitutionNodeBeta(pdt, edt, substitution, relations);
+			} else {
+				CreateSentenceTreesIncremental incremental = new CreateSentenceTreesIncremental();
+				alpha = incremental.recursiveSiblingHasSubstitutionNodeAlpha(pdt, edt, relations, new Marker());
+				beta = incremental.recursiveSiblingHasSubstitutionNodeBeta(pdt, edt, substitution, relations, new Marker());
+			}
+			assertEquals(3, new HashSet<>(trees(alpha)).size());
+			assertEquals(3, new HashSet<>(trees(beta)).size());
+		}
+	}
+
+	@Test
+	public void aSubstitutionMarkerWithoutRoomIsDroppedForItsOwnClauseOnly() {
+		// No tree has room at C3 for the node that its "dacă" opens; C4 may still be adjoined
+		// beside the node that C0 opened, which C5 then fills.
+		new Start().start(Documents.xml("dacă/Cs el/Pp#i venea/Vm/veni ,/COMMA | pentru/Sp că/Cs ea/Pp#m venea/Vm/veni ,/COMMA"
+				+ " | dacă/Cs Maria/Np#m venea/Vm/veni ,/COMMA | dacă/Cs ea/Pp#m venea/Vm/veni ,/COMMA | Maria/Np#m venea/Vm/veni ,/COMMA"
+				+ " | el/Pp#i venea/Vm/veni ./PERIOD"), StartTest.url("ro"));
+		assertEquals(" S_N  N_S :C0: N_N  N_N :C1: S_N :C2::C3::C4::C5:", Start.root.printClauseTree());
+	}
+
+	@Test
+	public void theBackwardCenterIsTheFirstClausesHighestRankedEntityThatTheSecondRealizes() {
+		// Maria, first in C0, is realized in C1 after Ion, which C1 prefers: retaining, not a shift.
+		new Start().start(Documents.xml("Maria/Np#m vedea/Vm/vedea Ion/Np#i ,/COMMA | Ion/Np#i vedea/Vm/vedea Maria/Np#m ./PERIOD"),
+				StartTest.url("ro"));
+		Node tree = new Evaluation(new Node(Node.N_N, leaf("C0", false), leaf("C1", false))).evaluateClauses();
+		assertEquals(Centering.RETAINING, tree.getCenteringScore(), 1e-6);
+	}
+
+	@Test
+	public void aWordWithAnAmpersandOrAQuoteIsReadWholeAndEchoedEncoded() throws Exception {
+		new Start().start(Documents.xml("AT&amp;T/Np#a a/Va/avea spus/Vm/spune &quot;/QUOT/&quot; ./PERIOD"), StartTest.url("ro"));
+		String echo = DiscourseParser.xml.toString();
+		assertTrue(echo.contains(" LEMMA=\"at&amp;t\" POS=\"Np\" end=\"8\" start=\"0\">AT&amp;T</W>"));
+		assertTrue(echo.contains(" LEMMA=\"&quot;\" POS=\"QUOT\""));
+		SAXParserFactory.newInstance().newSAXParser().parse(new InputSource(new StringReader(echo + "</DOCUMENT>")), new DefaultHandler());
+		assertEquals("AT&T", ParagraphList.allsentences.get(0).getClauses().get(0).getWords().get(0).getTEXT());
 	}
 
 	@Test
