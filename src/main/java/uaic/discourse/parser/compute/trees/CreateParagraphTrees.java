@@ -879,7 +879,8 @@ public class CreateParagraphTrees {
             out.write("</DOCUMENT>");
             out.close();
             if (pdts.size() > 1) {
-                out = new BufferedWriter(new OutputStreamWriter(new FileOutputStream(new File(new File(output).getParentFile(), "1" + new File(output).getName())), "UTF-8"));
+                File file = new File(output);
+                out = new BufferedWriter(new OutputStreamWriter(new FileOutputStream(new File(file.getParentFile(), "1" + file.getName())), "UTF-8"));
                 out.write(DiscourseParser.xml.toString());
                 out.write(treeRepresentation(pdts.get(1)).toString());
                 out.write("</DOCUMENT>");
