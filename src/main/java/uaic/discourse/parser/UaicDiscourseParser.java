@@ -236,7 +236,6 @@ public static String language = "ro";
        		// The nuclearity set above is overwritten for leaves, whatever type the coverage
        		// carried.
        		node.setNuc("LEAF");
-    	    Clause c0 = clauseMap.get(c.getId());
        	}
     	nodeMap.put(c.getId(), node);
         // Indexed only after the children and clause arrays are attached.

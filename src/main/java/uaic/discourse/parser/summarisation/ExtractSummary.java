@@ -72,8 +72,7 @@ public class ExtractSummary {
 	  ArrayList<String> s_result_FNP=new ArrayList<String>();
 
 	  //get all the NPs in the same coreference chain as the given NP
-	  ArrayList<String> np_coref=new ArrayList<String>();
-	  np_coref=DEList.getCorefChain(np);
+	  ArrayList<String> np_coref = DEList.getCorefChain(np);
 
 	  ArrayList<NP> np_coref_1=new ArrayList<NP>();
 	  //search in the init tree for the NPs in coref and add them together with the clause they belong to (int this way we'll add the corresp. clause to summary)

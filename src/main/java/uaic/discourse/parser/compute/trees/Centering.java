@@ -61,8 +61,8 @@ public class Centering {
 			Clause c2 = new Clause();
 			
 			// Each prefix vein is scored on its last two clause ids, so it must hold at least two.
-			String idC1 = (String) prefix.getVein().get(prefix.getVein().size()-2);
-			String idC2 = (String) prefix.getVein().get(prefix.getVein().size()-1);
+			String idC1 = prefix.getVein().get(prefix.getVein().size()-2);
+			String idC2 = prefix.getVein().get(prefix.getVein().size()-1);
 			
 			double thisScore=0;
 			
@@ -200,7 +200,7 @@ public class Centering {
 
 		//lista cu toate np-urile
 		ArrayList<NP> Cf1=new ArrayList<NP>();
-		NP Cp1 = new NP(),Cb1=new NP();
+		NP Cb1=new NP();
 		
 		ArrayList<NP> Cf2=new ArrayList<NP>();
 		NP Cp2 = new NP(),Cb2=new NP();
@@ -215,8 +215,7 @@ public class Centering {
 		if(Cf1.size()==0||Cf2.size()==0)
 			return 0;
 		
-		// The preferred center is the first NP of each clause. Cb1 is also taken as c1's first NP.
-		Cp1=new NP(Cf1.get(0));
+		// The preferred center is the first NP of each clause. Cb1 is taken as c1's first NP.
 		Cb1 = new NP(Cf1.get(0));
 		
 		Cp2=new NP(Cf2.get(0));

@@ -112,8 +112,7 @@ public class CreateDiscourseTrees {
 							edt.setParagraphID(p.getID());
 							edt.setParagraph(3);
 							
-							ArrayList<Node> adjunctionList = new ArrayList<Node>(); 	
-							adjunctionList = recursiveAdjunction (pdt, edt);        // perform paragraph adjunction with A
+							ArrayList<Node> adjunctionList = recursiveAdjunction (pdt, edt);        // perform paragraph adjunction with A
 							
 							for(Node pdtg : adjunctionList) {
 								PDTg.add(pdtg);		

@@ -172,21 +172,12 @@ public class CreateParagraphTrees {
                     }
                 }
 
-                long start = System.currentTimeMillis();
-
-                int prevsize = PDTg.size();
-
                 //evaluate PDTg
                 PDTs = evaluate(PDTg, evaluatePDTg);
 
                 for (Node n : PDTs) {
                     CreateDiscourseTrees.debugging.add(n);
                 }
-                //check how much the programm has spent in this step
-                long end = System.currentTimeMillis();
-                long ms = end - start;
-                int seconds = (int) ((ms / 1000) % 60);
-                int i1 = (int) ((ms / 1000) / 60);
             }
         }
 

@@ -3,7 +3,6 @@ package uaic.discourse.parser.compute.trees;
 import java.math.BigInteger;
 import java.util.ArrayList;
 import java.util.Collections;
-import java.util.Iterator;
 
 import uaic.discourse.parser.comparator.ComparatorRightEDT;
 import uaic.discourse.parser.initialisation.Clause;
@@ -105,8 +104,7 @@ public class CreateSentenceTreesCombinatorics
 			if (relationsCombinationsList.get(0).size() == 0)
 			{
 				ArrayList<Relation> arrRel = new ArrayList<Relation>();
-				ArrayList<ArrayList<ClauseRelation>> tot = new ArrayList<ArrayList<ClauseRelation>>();
-				tot = computeArrayListClauseRelation (arrRel, s);
+				ArrayList<ArrayList<ClauseRelation>> tot = computeArrayListClauseRelation (arrRel, s);
 				
 				for (ArrayList<ClauseRelation> lst : tot)
 				{
@@ -166,8 +164,7 @@ public class CreateSentenceTreesCombinatorics
 								relationsList.add(aa);
 							}
 							
-							ArrayList<ArrayList<Relation>> orderedList = new ArrayList<ArrayList<Relation>>();
-							orderedList = recRel(relationsList, 0);
+							ArrayList<ArrayList<Relation>> orderedList = recRel(relationsList, 0);
 							
 							// Counts orderings that survived pruning in recRel; this is the only
 							// exit condition of the do-while.
@@ -187,8 +184,7 @@ public class CreateSentenceTreesCombinatorics
 								if (_break == true)
 									 break;
 								
-								ArrayList<ArrayList<ClauseRelation>> tot = new ArrayList<ArrayList<ClauseRelation>>();
-								tot = computeArrayListClauseRelation (arrRel, s);
+								ArrayList<ArrayList<ClauseRelation>> tot = computeArrayListClauseRelation (arrRel, s);
 								
 								for (ArrayList<ClauseRelation> lst : tot)
 								{
@@ -262,7 +258,7 @@ public class CreateSentenceTreesCombinatorics
 			 {
 				 dr = clause.getId();  
 			     ArrayList<ClauseRelation> relationList = new ArrayList<ClauseRelation>();
-			     ArrayList<ClauseRelation> search = (ArrayList<ClauseRelation>) totalArrRelPosibleRelations (st, dr, arrRel);
+			     ArrayList<ClauseRelation> search = totalArrRelPosibleRelations (st, dr, arrRel);
 			     if (search.size() == 0)
 			     {
 			     	inPlus = true;
@@ -282,8 +278,7 @@ public class CreateSentenceTreesCombinatorics
 		           	   st = dr;
 		              }
 					               }
-		ArrayList<ArrayList<ClauseRelation>> xx = new ArrayList<ArrayList<ClauseRelation>> ();
-		xx = rec(a, 0);
+		ArrayList<ArrayList<ClauseRelation>> xx = rec(a, 0);
 		
 		for (ArrayList<ClauseRelation> myArray : xx)
 		{				

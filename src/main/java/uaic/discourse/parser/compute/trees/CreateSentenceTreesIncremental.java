@@ -105,8 +105,7 @@ public class CreateSentenceTreesIncremental
 
                         }
 
-                        ArrayList<Node> adjunctionList = new ArrayList<Node>();
-                        adjunctionList = recursiveAdjunctionAndSubstitution(pdt, one, clauseDecision, wrong, c.size(), i);
+                        ArrayList<Node> adjunctionList = recursiveAdjunctionAndSubstitution(pdt, one, clauseDecision, wrong, c.size(), i);
 
                         for (Node pdtg : adjunctionList)
                         {
@@ -115,14 +114,7 @@ public class CreateSentenceTreesIncremental
 
                     }
 
-                    long start = System.currentTimeMillis();
-                    int pdtg_size = PDTg.size();
                     PDTs = evaluate(PDTg, c, evaluatePDTg);
-
-                    long end = System.currentTimeMillis();
-                    long ms = end - start;
-                    int seconds = (int) ((ms / 1000) % 60);
-                    int minutes = (int) ((ms / 1000) / 60);
 
                 }
 
@@ -155,9 +147,8 @@ public class CreateSentenceTreesIncremental
     {
         Node copy = new Node(Dtree);
         ArrayList<Node> result = new ArrayList<Node>();
-        ArrayList<String> rel2 = new ArrayList<String>();
+        ArrayList<String> rel2 = Node.adjRel;
 
-        rel2 = Node.adjRel;
         Marker marker = new Marker();
         // Without an open substitution slot, the clause can only be adjoined.
         if (!Dtree.hasSubstitutionNodeClause())

@@ -83,19 +83,16 @@ public class References {
 	private float getVReferencesScore(String s) {
 		float referencesScore = 0;
 		float npScore = 0;
-		int nr = 0;
 		boolean b = false;
 centering: for (Sentence ss: ParagraphList.allsentences)
 				for (Clause c: ss.getClauses()){
 					if (c.getId().equalsIgnoreCase(s)){
 						b = true;
 						for(NP np : c.getNPs()){
-							ArrayList<String> prefixStrCoref = new ArrayList<String>();
-							prefixStrCoref = DEList.getCorefChain(np.getID()); 
+							ArrayList<String> prefixStrCoref = DEList.getCorefChain(np.getID()); 
 							if (np.getID().equalsIgnoreCase(prefixStrCoref.get(0))) 
 								if(prefixStrCoref.size() > 1)
 									npScore += 1;
-							nr++;
 						}	
 					}
 					else if (!b)	

@@ -197,16 +197,14 @@ public class RelationsDetect {
 			// Leading-underscore types trim the right span.
 			if(type.endsWith("_"))
 			{
-				ArrayList<Relation> left = new ArrayList<Relation>();
-				left = subRelationsLeft(r);
+				ArrayList<Relation> left = subRelationsLeft(r);
 				if(left.size()>0)
 					for(Relation rel:left)
 						relList.addRelation(rel);
 			}
 			else if(type.startsWith("_"))
 			{
-				ArrayList<Relation> right = new ArrayList<Relation>();
-				right = subRelationsRight(r);
+				ArrayList<Relation> right = subRelationsRight(r);
 				if(right.size()>0)
 					for(Relation rel:right)
 						relList.addRelation(rel);
