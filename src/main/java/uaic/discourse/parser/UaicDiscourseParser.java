@@ -31,6 +31,7 @@ import org.w3c.dom.Attr;
 import org.w3c.dom.Document;
 import org.w3c.dom.Element;
 
+import uaic.discourse.parser.compute.trees.Node;
 import uaic.discourse.parser.start.Coverage;
 import uaic.discourse.parser.start.InitClausesOffset;
 import uaic.discourse.parser.start.Start;
@@ -167,13 +168,13 @@ public static String language = "ro";
 	
 	
 	
-    // First pass: only leaf coverages (kind other than 1) are kept from here, each mapped to the
+    // First pass: only leaf coverages (kind other than Node.RELATION) are kept from here, each mapped to the
     // CAS Clause whose begin and end exactly match its left and right clause offsets.
     Map<String, DiscourseNode> nodeMap = new HashMap<String, DiscourseNode>();
     Map<String, Clause> clauseMap = new HashMap<String, Clause>();
     s.root.computeID(s.root, 0);
     for (Coverage c: s.root.computeOffsets(s.root)){
-    	if (c.getKind() == 1) {
+    	if (c.getKind() == Node.RELATION) {
 	       	DiscourseNode node = new DiscourseNode(jCas);
 	       	node.setBegin(InitClausesOffset.getStart(c.getLeftClauseID()));
 	       	node.setEnd(InitClausesOffset.getEnd(c.getRightClauseID()));
@@ -228,7 +229,7 @@ public static String language = "ro";
        	node.setMarkClauses(mClauses);
 
 
-       	if (c.getKind() == 1) {
+       	if (c.getKind() == Node.RELATION) {
        		node.setLeftChild(nodeMap.get(c.getLeftChild()));
        		node.setRightChild(nodeMap.get(c.getRightChild()));
        	} else {

@@ -92,7 +92,7 @@ public class CreateDiscourseTrees {
 							// first.size() × second.size(); 2 and 3 trees give 6.
 							for(String t : relation) { // join the trees of the initial 2 paragraphs with every relation
 								Node newNode = new Node();
-								newNode.setKind(1);
+								newNode.setKind(Node.RELATION);
 								newNode.setType(t);
 								fi.setParagraphID(fi.getParagraphID());
 								fi.setParagraph(3);

@@ -524,7 +524,7 @@ public class CreateParagraphTrees {
         ArrayList<Node> adj = new ArrayList<>();
         for (String type : rel) {
             Node virtual = new Node();
-            virtual.setKind(1);
+            virtual.setKind(Node.RELATION);
             virtual.setLeft(partial);
             virtual.setRight(Atree);
             virtual.setType(type);
@@ -652,7 +652,7 @@ public class CreateParagraphTrees {
 
         for (String type : rel1) {
             Node subst_virtual1 = new Node();
-            subst_virtual1.setKind(1);
+            subst_virtual1.setKind(Node.RELATION);
             subst_virtual1.setLeft(Atree);
             subst_virtual1.setRight(substitution);
             subst_virtual1.setType(type);
@@ -662,7 +662,7 @@ public class CreateParagraphTrees {
         for (Node s : subst) {
             for (String type : rel2) {
                 Node adj_virtual = new Node();
-                adj_virtual.setKind(1);
+                adj_virtual.setKind(Node.RELATION);
                 adj_virtual.setLeft(partial);
                 adj_virtual.setRight(s);
                 adj_virtual.setType(type);
@@ -697,7 +697,7 @@ public class CreateParagraphTrees {
 
         for (String type : rel) {
             Node virtual = new Node();
-            virtual.setKind(1);
+            virtual.setKind(Node.RELATION);
             virtual.setLeft(partial);
             virtual.setRight(substitution);
             virtual.setType(type);

@@ -50,7 +50,7 @@ public class CreateSentenceTreesCombinatorics
 			System.out.println(s.getClauses().get(0).getId() + ": 0");
 			posibleEDTs = new ArrayList<Node>();
 			Node one = new Node(s.getClauses().get(0).getId());
-			one.setKind(0);
+			one.setKind(Node.CLAUSE);
 			one.setScoreEDT(100);
 			posibleEDTs.add(one);
 			return posibleEDTs;
@@ -72,7 +72,7 @@ public class CreateSentenceTreesCombinatorics
 					posibleRelations (clause, s, decision);		//se cauta markerii discursivi si se creeaza lista de relatii din fiecare propozitie
 				}
 				Node one = new Node(s.getClauses().get(0).getId());
-				one.setKind(0);
+				one.setKind(Node.CLAUSE);
 				one.setScoreEDT(100);
 				posibleEDTs.add(one);
 				return posibleEDTs;

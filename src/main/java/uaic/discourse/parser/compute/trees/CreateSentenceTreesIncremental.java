@@ -54,7 +54,7 @@ public class CreateSentenceTreesIncremental
                 clauseDecision = verifySentence(clause, sentenceDecision);
                 // Leaf for the current clause.
                 Node one = new Node(clause.getId());
-                one.setKind(0);
+                one.setKind(Node.CLAUSE);
                 one.setScoreEDT(100);
 
                 // The first clause has nothing to attach to. It becomes gamma trees only when a
@@ -473,7 +473,7 @@ public class CreateSentenceTreesIncremental
         for (String type : rel)
         {
             Node virtual = new Node();
-            virtual.setKind(1);
+            virtual.setKind(Node.RELATION);
             virtual.setLeft(partial);
             virtual.setRight(Atree);
             virtual.setType(type);
@@ -556,7 +556,7 @@ public class CreateSentenceTreesIncremental
         Node partial = new Node(section);
         Node substitution = new Node();
         substitution.setSubstitution(4);
-        substitution.setKind(0);
+        substitution.setKind(Node.CLAUSE);
         ArrayList<Node> adj = new ArrayList<Node>();
         ArrayList<Node> subst = new ArrayList<Node>();
 
@@ -565,7 +565,7 @@ public class CreateSentenceTreesIncremental
         for (String type : rel1)
         { // this is adjunction with substitution nodes of the clause to be added
             Node subst_virtual1 = new Node();
-            subst_virtual1.setKind(1);
+            subst_virtual1.setKind(Node.RELATION);
             subst_virtual1.setLeft(edt);// new clause nucleus
             subst_virtual1.setRight(substitution);// substitution node
             subst_virtual1.setType(type);
@@ -581,7 +581,7 @@ public class CreateSentenceTreesIncremental
             {
 
                 Node adj_virtual = new Node();
-                adj_virtual.setKind(1);
+                adj_virtual.setKind(Node.RELATION);
                 adj_virtual.setLeft(partial);
                 adj_virtual.setRight(s);
                 adj_virtual.setType(type);
@@ -599,14 +599,14 @@ public class CreateSentenceTreesIncremental
         ArrayList<Node> subst = new ArrayList<Node>();
         Node substitution = new Node();
         substitution.setSubstitution(4);
-        substitution.setKind(0);
+        substitution.setKind(Node.CLAUSE);
 
         // There is one tree per relation, with pdt as the left child and the open slot as the
         // right child. All of them share the same slot node and the same copy of pdt.
         for (String type : rel)
         {
             Node virtual = new Node();
-            virtual.setKind(1);
+            virtual.setKind(Node.RELATION);
             virtual.setLeft(partial);
             virtual.setRight(substitution);
             virtual.setType(type);

@@ -70,7 +70,7 @@ public class SentenceEDT {
 					root.setLeft(l);
 					root.setRight(r2);
 					root.setType(vector.elementAt(i).getRelation());
-					root.setKind(1);					
+					root.setKind(Node.RELATION);					
 
 					if(ordered.size()!=0)
 					{
@@ -123,7 +123,7 @@ public class SentenceEDT {
 						root.setLeft(l);
 						root.setRight(r2);
 						root.setType(vector.elementAt(i).getRelation());
-						root.setKind(1);	
+						root.setKind(Node.RELATION);	
 						
 						if(ordered.size()!=0)
 						{
@@ -213,7 +213,7 @@ public class SentenceEDT {
 		if (lft.size() == 0) {
 			ArrayList<Node> ret = new ArrayList<Node>();
 			Node stng = new Node(t.getSt());
-			stng.setKind(0);
+			stng.setKind(Node.CLAUSE);
 			ret.add(stng);
 			return ret;
 		}
@@ -221,12 +221,12 @@ public class SentenceEDT {
 			ArrayList<Node> ret = new ArrayList<Node>();
 
 			Node stng = new Node(lft.elementAt(0).getSt());
-			stng.setKind(0);
+			stng.setKind(Node.CLAUSE);
 			Node drpt = new Node(lft.elementAt(0).getDr());
-			drpt.setKind(0);
+			drpt.setKind(Node.CLAUSE);
 			
 			Node n = new Node(lft.elementAt(0).getRelation(), stng, drpt);
-			n.setKind(1);
+			n.setKind(Node.RELATION);
 			n.setType(lft.elementAt(0).getRelation());
 			
 			ret.add(n);
@@ -262,7 +262,7 @@ public class SentenceEDT {
 					rootLocal.setLeft(l);
 					rootLocal.setRight(r);
 					rootLocal.setType(lft.elementAt(i).getRelation());
-					rootLocal.setKind(1);					
+					rootLocal.setKind(Node.RELATION);					
 					ret.add(rootLocal);
 				}
 		}
@@ -289,7 +289,7 @@ public class SentenceEDT {
 					rootLocal.setLeft(l);
 					rootLocal.setRight(r);
 					rootLocal.setType(lft.elementAt(i).getRelation());
-					rootLocal.setKind(1);					
+					rootLocal.setKind(Node.RELATION);					
 					ret.add(rootLocal);
 				}
 		}
@@ -305,7 +305,7 @@ public class SentenceEDT {
 		if (rgt.size() == 0) {
 			ArrayList<Node> ret = new ArrayList<Node>();
 			Node drpt = new Node(t.getDr());
-			drpt.setKind(0);
+			drpt.setKind(Node.CLAUSE);
 			ret.add(drpt);
 			return ret;
 		}
@@ -313,11 +313,11 @@ public class SentenceEDT {
 			ArrayList<Node> ret = new ArrayList<Node>();
 
 			Node stng = new Node(rgt.elementAt(0).getSt());
-			stng.setKind(0);
+			stng.setKind(Node.CLAUSE);
 			Node drpt = new Node(rgt.elementAt(0).getDr());
-			drpt.setKind(0);
+			drpt.setKind(Node.CLAUSE);
 			Node n = new Node(rgt.elementAt(0).getRelation(), stng, drpt);
-			n.setKind(1);
+			n.setKind(Node.RELATION);
 			n.setType(rgt.elementAt(0).getRelation());
 			ret.add(n);
 			
@@ -353,7 +353,7 @@ public class SentenceEDT {
 					rootLocal.setLeft(l);
 					rootLocal.setRight(r);
 					rootLocal.setType(rgt.elementAt(i).getRelation());
-					rootLocal.setKind(1);					
+					rootLocal.setKind(Node.RELATION);					
 					ret.add(rootLocal);
 				}
 		}
@@ -380,7 +380,7 @@ public class SentenceEDT {
 					rootLocal.setLeft(l);
 					rootLocal.setRight(r);
 					rootLocal.setType(rgt.elementAt(i).getRelation());
-					rootLocal.setKind(1);
+					rootLocal.setKind(Node.RELATION);
 										
 					ret.add(rootLocal);
 				}

@@ -8,8 +8,8 @@ import uaic.discourse.parser.initialisation.NP;
 
 /**
  * SAX handler that loads tag lists. Tags in a tagset for PROPERNOUN, N and PRON go into
- * NP.typeHash as 3, 2 and 1. Those for PUNCT go into CreateDiscourseTrees.punct; others are
- * dropped.
+ * NP.typeHash as References.PROPERNOUN, NOUN and PRONOUN. Those for PUNCT go into
+ * CreateDiscourseTrees.punct; others are dropped.
  */
 public class Tagset extends DefaultHandler {
 	private String tagsetFor = "";
@@ -38,15 +38,15 @@ public class Tagset extends DefaultHandler {
 		if (qName.equalsIgnoreCase("tag")) {
 			if(tagsetFor.equalsIgnoreCase("PROPERNOUN"))
 			{
-				NP.typeHash.put(tagText.toString(), 3);
+				NP.typeHash.put(tagText.toString(), References.PROPERNOUN);
 			}else
 			if(tagsetFor.equalsIgnoreCase("N"))
 			{
-				NP.typeHash.put(tagText.toString(), 2);				
+				NP.typeHash.put(tagText.toString(), References.NOUN);				
 			}else
 			if(tagsetFor.equalsIgnoreCase("PRON"))
 			{
-				NP.typeHash.put(tagText.toString(), 1);
+				NP.typeHash.put(tagText.toString(), References.PRONOUN);
 			}else
 			if(tagsetFor.equalsIgnoreCase("PUNCT"))
 			{
