@@ -188,10 +188,9 @@ public class CreateDiscourseTrees {
 	 */
 	public ArrayList<Node> recursiveAdjunction (Node pdt, Node edt) {
 		int inaltime = pdt.inaltimeP();
-		Node pp = pdt;
-		Node ppp = new Node (pp);
+		Node original = new Node (pdt);
 		ArrayList<Node> adjunctionResult = new ArrayList<Node>(); 
- 		Node partial = pp;
+ 		Node partial = pdt;
  		//perform adjunction in the root
 		for(Node n : makeParagraphAdjunction(partial, edt)) { // we always broadcast a copy of the result
 			Node newPDT = new Node (n);
@@ -199,15 +198,15 @@ public class CreateDiscourseTrees {
 		}
 		// perform adjunction in the other frontier
 		for(int i = 1; i <= inaltime; i ++) {
-			Node toReplace = new Node (pp.getFrontiera(i)); //take the node from the level "i" 
+			Node toReplace = new Node (pdt.getFrontiera(i)); //take the node from the level "i" 
 			// call adjunction method for this node
 			ArrayList<Node> adjunction = makeParagraphAdjunction(toReplace, edt);
 			Node newPDT = new Node (pdt);
 	
 			for(Node n : adjunction) {
-				// Each variant starts from a new copy of ppp, which is taken before this loop, so
-				// setFrontiera never acts on pdt itself.
-				newPDT = new Node (ppp);
+				// Each variant starts from a new copy of original, which is taken before this loop,
+				// so setFrontiera never acts on pdt itself.
+				newPDT = new Node (original);
 				Node toAdd = new Node(newPDT.setFrontiera(n, i)); 
 				adjunctionResult.add(toAdd);
 			}

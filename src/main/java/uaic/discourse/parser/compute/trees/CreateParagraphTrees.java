@@ -189,11 +189,10 @@ public class CreateParagraphTrees {
      * number of sentences and ii is the 1-based index of the sentence being added.
      */
     public ArrayList<Node> recursiveAdjunctionAndSubstitution(Node Dtree, Node Atree, Decision decision, boolean wrong, int s, int ii) {
-        Node eee = new Node(Dtree);
-        ArrayList<String> rel2 = new ArrayList<>();
+        Node copy = new Node(Dtree);
         // rel2 refers to the same list as Node.adjRel, not a copy. It is the full relation set
         // used whenever the marker gives no relation.
-        rel2 = Node.adjRel;
+        ArrayList<String> rel2 = Node.adjRel;
 
         ArrayList<Node> rez = new ArrayList<>();
 
@@ -215,7 +214,7 @@ public class CreateParagraphTrees {
                         rez.add(rec);
                     }
                 } else {
-                    Node newNode = new Node(eee.substitute(eee, Atree));
+                    Node newNode = new Node(copy.substitute(copy, Atree));
 
                     newNode.setAdjunctionScore(0);
 
@@ -299,7 +298,7 @@ public class CreateParagraphTrees {
                         Node newNode = new Node();
                         for (Node n : makeSubstitutionGamma(Atree, decision.getRelation())) {
                             newNode = new Node(Dtree);
-                            newNode = new Node(eee.substitute(eee, n));
+                            newNode = new Node(copy.substitute(copy, n));
 
                             newNode.setAdjunctionScore(0);
                             rez.add(newNode);
@@ -442,7 +441,7 @@ public class CreateParagraphTrees {
         // inaltime is Dtree.inaltimeS(). Adjunction at the root scores 1 and adjunction at
         // frontier level i scores i + 1, so a height of 2 gives scores 1, 2 and 3.
         int inaltime = Dtree.inaltimeS();
-        Node ppp = new Node(Dtree);
+        Node original = new Node(Dtree);
         String type = "";
 
         if (Start.log) {
@@ -503,9 +502,9 @@ public class CreateParagraphTrees {
             adjunction = makeAdjunctionAlpha(toReplace, Atree, rel2);
             Node newPDT = new Node(Dtree);
             for (Node n : adjunction) {
-                // Each candidate starts from ppp rather than from the previous candidate, so only
-                // one frontier level is replaced per tree.
-                newPDT = new Node(ppp);
+                // Each candidate starts from original rather than from the previous candidate, so
+                // only one frontier level is replaced per tree.
+                newPDT = new Node(original);
                 Node toAdd = new Node(newPDT.setFrontiera(n, i));
                 toAdd.setAdjunctionScore(i + 1);
                 adjunctionResult.add(toAdd);
@@ -565,7 +564,7 @@ public class CreateParagraphTrees {
             ArrayList<String> rel2) {
         ArrayList<Node> adjunction = new ArrayList<>();
         int inaltime = Dtree.inaltimeS();
-        Node ppp = new Node(Dtree);
+        Node original = new Node(Dtree);
         String type = "";
 
         if (Start.log) {
@@ -623,7 +622,7 @@ public class CreateParagraphTrees {
             adjunction = makeAdjunctionBeta(toReplace, Atree, rel1, rel2);
             Node newPDT = new Node(Dtree);
             for (Node n : adjunction) {
-                newPDT = new Node(ppp);
+                newPDT = new Node(original);
                 Node toAdd = new Node(newPDT.setFrontiera(n, i));
                 toAdd.setAdjunctionScore(i + 1);
                 adjunctionResult.add(toAdd);

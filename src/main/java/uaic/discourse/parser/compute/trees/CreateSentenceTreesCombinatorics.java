@@ -91,7 +91,6 @@ public class CreateSentenceTreesCombinatorics
 			ArrayList<ArrayList<RelationsList>> relationsCombinationsList = relCombList.getRelationsListComb();
 			
 			relationsList.clear();
-			ArrayList<Relation> aa = new ArrayList<Relation>();
 			
 			boolean _break = false;
 			
@@ -160,8 +159,7 @@ public class CreateSentenceTreesCombinatorics
 							relationsList.clear();		//se sterge lista cu listele de relatii din iteratia anterioara
 							for (RelationsList rlc : combinationRel)
 							{
-								aa = rlc.getRelationsList();
-								relationsList.add(aa);
+								relationsList.add(rlc.getRelationsList());
 							}
 							
 							ArrayList<ArrayList<Relation>> orderedList = recRel(relationsList, 0);
@@ -236,7 +234,7 @@ public class CreateSentenceTreesCombinatorics
 	public ArrayList<ArrayList<ClauseRelation>> computeArrayListClauseRelation (ArrayList<Relation> arrRel,
 																				Sentence s)
 	{
-		ArrayList<ArrayList<ClauseRelation>> rrr = new ArrayList<ArrayList<ClauseRelation>> ();
+		ArrayList<ArrayList<ClauseRelation>> result = new ArrayList<ArrayList<ClauseRelation>> ();
 		max = 0;
 		
 		ArrayList<Clause> c = s.getClauses();		//lista de clauze din fraza curenta
@@ -278,20 +276,20 @@ public class CreateSentenceTreesCombinatorics
 		           	   st = dr;
 		              }
 					               }
-		ArrayList<ArrayList<ClauseRelation>> xx = rec(a, 0);
+		ArrayList<ArrayList<ClauseRelation>> combinations = rec(a, 0);
 		
-		for (ArrayList<ClauseRelation> myArray : xx)
+		for (ArrayList<ClauseRelation> myArray : combinations)
 		{				
-			rrr.add(myArray);
+			result.add(myArray);
 		}
 		
 		if (inPlus)
 		{
 		  System.err.println("clear");
-		  rrr.clear();
+		  result.clear();
 		}
 		
-		return rrr;
+		return result;
 	}
 	
 	/**
@@ -597,10 +595,10 @@ public class CreateSentenceTreesCombinatorics
 		ArrayList<RelationsList> ret = new ArrayList<RelationsList>();
 		
 		int max = 15;
-		for (RelationsList rrr : relList)
+		for (RelationsList candidate : relList)
 		{
 			boolean exists = false;
-			Relation rel1 = rrr.getRelationsList().get(0);
+			Relation rel1 = candidate.getRelationsList().get(0);
 			for (RelationsList re : ret)
 			{
 				Relation rel2 = re.getRelationsList().get(0);
@@ -612,7 +610,7 @@ public class CreateSentenceTreesCombinatorics
 			if (exists == false)
 			{
 				max--;
-				ret.add(rrr);
+				ret.add(candidate);
 			}
 			if (max <= 0) break;
 		}

@@ -431,7 +431,7 @@ public class CreateSentenceTreesIncremental
     {
         ArrayList<Node> adjunction = new ArrayList<Node>();
         int inaltime = Dtree.inaltimeC();
-        Node ppp = new Node(Dtree);
+        Node original = new Node(Dtree);
         ArrayList<Node> adjunctionResult = new ArrayList<Node>();
 
         adjunction = makeAdjunctionAlpha(Dtree, Atree, rel1, marker);
@@ -451,7 +451,7 @@ public class CreateSentenceTreesIncremental
             Node newPDT = new Node(Dtree);
             for (Node n : adjunction)
             {
-                newPDT = new Node(ppp);
+                newPDT = new Node(original);
                 Node toAdd = new Node(newPDT.setFrontiera(n, i));
                 toAdd.setAdjunctionScore(i + 1);
                 adjunctionResult.add(toAdd);
@@ -523,7 +523,7 @@ public class CreateSentenceTreesIncremental
     {
         ArrayList<Node> adjunction = new ArrayList<Node>();
         int inaltime = pdt.inaltimeC();
-        Node ppp = new Node(pdt);
+        Node original = new Node(pdt);
         ArrayList<Node> adjunctionResult = new ArrayList<Node>();
 
         adjunction = makeAdjunctionBeta(pdt, edt, rel1, rel2, marker);
@@ -540,7 +540,7 @@ public class CreateSentenceTreesIncremental
             Node newPDT = new Node(pdt);
             for (Node n : adjunction)
             {
-                newPDT = new Node(ppp);
+                newPDT = new Node(original);
                 Node toAdd = new Node(newPDT.setFrontiera(n, i));
                 toAdd.setAdjunctionScore(i + 1);
                 adjunctionResult.add(toAdd);
