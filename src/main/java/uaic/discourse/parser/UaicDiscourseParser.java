@@ -168,8 +168,8 @@ public static String language = "ro";
 	
 	
 	
-    // First pass: only leaf coverages (kind other than Node.RELATION) are kept from here, each mapped to the
-    // CAS Clause whose begin and end exactly match its left and right clause offsets.
+    // First pass: only leaf coverages (kind other than Node.RELATION) are kept from here, each
+    // mapped to the CAS Clause whose begin and end exactly match its left and right clause offsets.
     Map<String, DiscourseNode> nodeMap = new HashMap<String, DiscourseNode>();
     Map<String, Clause> clauseMap = new HashMap<String, Clause>();
     s.root.computeID(s.root, 0);

@@ -215,7 +215,7 @@ public class Centering {
 		if(Cf1.size()==0||Cf2.size()==0)
 			return 0;
 		
-		// The preferred center is the first NP of each clause. Cb1 is taken as c1's first NP.
+		// The preferred center Cp2 is c2's first NP, and Cb1 is taken as c1's first NP.
 		Cb1 = new NP(Cf1.get(0));
 		
 		Cp2=new NP(Cf2.get(0));

@@ -67,7 +67,7 @@ public class CreateDiscourseTrees {
 					
 				for(Node PDT : EDTs) {
 					PDT.setParagraphID(p.getID());
-					PDT.setParagraph(3);
+					PDT.setParagraph(Node.PARAGRAPH);
 				}
 				
 				if (i == 1) {
@@ -75,7 +75,7 @@ public class CreateDiscourseTrees {
 					first = EDTs;
 							
 					for(Node f : first) {
-						f.setParagraph(3);
+						f.setParagraph(Node.PARAGRAPH);
 						f.setParagraphID(p.getID());
 						PDTs.add(f);
 					}
@@ -95,9 +95,9 @@ public class CreateDiscourseTrees {
 								newNode.setKind(Node.RELATION);
 								newNode.setType(t);
 								fi.setParagraphID(fi.getParagraphID());
-								fi.setParagraph(3);
+								fi.setParagraph(Node.PARAGRAPH);
 								se.setParagraphID(se.getParagraphID());
-								se.setParagraph(3);
+								se.setParagraph(Node.PARAGRAPH);
 								newNode.setLeft(fi);
 								newNode.setRight(se);
 								PDTs.add(newNode);
@@ -110,7 +110,7 @@ public class CreateDiscourseTrees {
 					for (Node pdt : PDTs) {
 						for(Node edt : EDTs) {
 							edt.setParagraphID(p.getID());
-							edt.setParagraph(3);
+							edt.setParagraph(Node.PARAGRAPH);
 							
 							ArrayList<Node> adjunctionList = recursiveAdjunction (pdt, edt);        // perform paragraph adjunction with A
 							

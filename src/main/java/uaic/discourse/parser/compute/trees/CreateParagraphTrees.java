@@ -98,7 +98,7 @@ public class CreateParagraphTrees {
                 System.err.println("EDTs.size()==0");
             }
             for (Node EDT : EDTs) {
-                EDT.setSentence(2);
+                EDT.setSentence(Node.SENTENCE);
                 EDT.setSentenceID(sentence.getID());
             }
             // The first sentence seeds PDTs. With a substitution marker each tree is wrapped with
@@ -107,7 +107,7 @@ public class CreateParagraphTrees {
             if (i == 1) {
                 first = EDTs;
                 for (Node f : first) {
-                    f.setSentence(2);
+                    f.setSentence(Node.SENTENCE);
                     f.setSentenceID(sentence.getID());
                     //verify if the sentence is a substitution
                     if (decision.getType().equalsIgnoreCase("substitution") && ParagraphList.sentences.size() > 1) {
@@ -159,7 +159,7 @@ public class CreateParagraphTrees {
                         }
                     }
                     for (Node edt : EDTs) {
-                        edt.setSentence(2);
+                        edt.setSentence(Node.SENTENCE);
                         edt.setSentenceID(sentence.getID());
 
                         ArrayList<Node> adjunctionList = new ArrayList<>();
@@ -643,8 +643,8 @@ public class CreateParagraphTrees {
         Node partial = new Node(Dtree);
 
         Node substitution = new Node();
-        substitution.setSubstitution(4);
-        substitution.setSentence(2);
+        substitution.setSubstitution(Node.SUBSTITUTION);
+        substitution.setSentence(Node.SENTENCE);
 
         ArrayList<Node> adj = new ArrayList<>();
         ArrayList<Node> subst = new ArrayList<>();
@@ -691,8 +691,8 @@ public class CreateParagraphTrees {
         ArrayList<Node> subst = new ArrayList<>();
 
         Node substitution = new Node();
-        substitution.setSubstitution(4);
-        substitution.setSentence(2);
+        substitution.setSubstitution(Node.SUBSTITUTION);
+        substitution.setSentence(Node.SENTENCE);
 
         for (String type : rel) {
             Node virtual = new Node();

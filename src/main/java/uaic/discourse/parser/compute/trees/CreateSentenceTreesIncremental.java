@@ -555,7 +555,7 @@ public class CreateSentenceTreesIncremental
     {
         Node partial = new Node(section);
         Node substitution = new Node();
-        substitution.setSubstitution(4);
+        substitution.setSubstitution(Node.SUBSTITUTION);
         substitution.setKind(Node.CLAUSE);
         ArrayList<Node> adj = new ArrayList<Node>();
         ArrayList<Node> subst = new ArrayList<Node>();
@@ -598,7 +598,7 @@ public class CreateSentenceTreesIncremental
         Node partial = new Node(pdt);
         ArrayList<Node> subst = new ArrayList<Node>();
         Node substitution = new Node();
-        substitution.setSubstitution(4);
+        substitution.setSubstitution(Node.SUBSTITUTION);
         substitution.setKind(Node.CLAUSE);
 
         // There is one tree per relation, with pdt as the left child and the open slot as the
